@@ -148,7 +148,7 @@ public class LotoSpinnerGui {
         this.startSpin(spinDuration, targetItem, rarity);
     }
 
-    private int getSlotByChance(Random random, float common, float rare, float mythical, float legendary, float arcana) {
+    public static int getSlotByChance(Random random, float common, float rare, float mythical, float legendary, float arcana) {
         // Value in [0, 100).
         double randomChance = random.nextFloat() * 100.0f;
 

@@ -3,6 +3,7 @@ package com.jaldazo.extraloto.common.block.entity;
 import com.jaldazo.extraloto.common.proxy.Proxy;
 import com.jaldazo.extraloto.server.util.TaskTimer;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -201,12 +202,13 @@ public class TileEntityLoto extends TileEntity implements ISidedInventory {
     private void readItemListFromNBT(String key, ItemStack[] stacks, NBTTagCompound tagCompound) {
         // 10 is the NBT type id for compound tags.
         NBTTagList nbtTagList = tagCompound.func_150295_c(key, 10);
+        // Slots absent from the list are empty, so a description packet clears emptied slots too.
+        Arrays.fill(stacks, null);
 
         for (int i = 0; i < nbtTagList.func_74745_c(); ++i) {
             NBTTagCompound tag = nbtTagList.func_150305_b(i);
             int slot = tag.func_74771_c("Slot") & 255;
 
-            // Slots absent from the list are not cleared here.
             if (slot >= 0 && slot < stacks.length) {
                 stacks[slot] = ItemStack.func_77949_a(tag);
             }
