@@ -14,7 +14,6 @@ import net.minecraft.world.World;
 public class Block {
     public static final SoundType field_149778_k = new SoundType();
     private String unlocalizedName;
-    private float hardness;
 
     public Block(Material material) {
     }
@@ -25,15 +24,11 @@ public class Block {
     }
 
     public String getUnlocalizedName() { return "tile." + unlocalizedName; }
-    public float getHardness() { return hardness; }
 
     public Block func_149672_a(SoundType sound) { return this; }
     public Block func_149647_a(CreativeTabs tab) { return this; }
 
-    public Block func_149711_c(float hardness) {
-        this.hardness = hardness;
-        return this;
-    }
+    public Block func_149711_c(float hardness) { return this; }
 
     public Block func_149752_b(float resistance) { return this; }
     public Block func_149722_s() { return func_149711_c(-1.0F); }

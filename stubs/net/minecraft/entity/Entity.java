@@ -18,7 +18,6 @@ public abstract class Entity {
     }
 
     public UUID func_110124_au() { return uniqueID; }
-    public String func_70005_c_() { return getClass().getSimpleName(); }
 
     public double func_70092_e(double x, double y, double z) {
         double dx = field_70165_t - x, dy = field_70163_u - y, dz = field_70161_v - z;

@@ -26,7 +26,6 @@ public class ItemStack {
     public Item func_77973_b() { return item; }
     public int func_77960_j() { return damage; }
     public boolean func_77981_g() { return item.getHasSubtypes(); }
-    public NBTTagCompound getTagCompound() { return tag; }
     public void setTagCompound(NBTTagCompound tag) { this.tag = tag; }
 
     public ItemStack func_77946_l() {

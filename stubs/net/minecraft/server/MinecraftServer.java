@@ -13,12 +13,10 @@ import net.minecraft.world.World;
 
 public class MinecraftServer {
     private static MinecraftServer instance;
-    public final World world;
     public final Map<String, ICommand> commands = new LinkedHashMap<>();
     private final ServerConfigurationManager configurationManager;
 
     public MinecraftServer(World world) {
-        this.world = world;
         this.configurationManager = new ServerConfigurationManager(world);
         instance = this;
     }

@@ -21,6 +21,5 @@ public class EntityItem extends Entity {
     }
 
     public ItemStack getEntityItem() { return stack; }
-    public String getOwner() { return owner; }
     public void func_145799_b(String owner) { this.owner = owner; }
 }

@@ -109,13 +109,18 @@ class PlayTest extends LotoTestBase {
         });
     }
 
-    @Test
-    void escapeDuringTheSpinFinishesItOnBothSides() throws Throwable {
-        start("{\"animationSeconds\": 60}");
+    private TileEntityLoto paidSpinLastingSeconds(int seconds) throws Exception {
+        start("{\"animationSeconds\": " + seconds + "}");
         TileEntityLoto loto = stockedLoto(BlockRegistry.LOTO, 0, 1);
         Economy.give(player.func_110124_au(), 100);
         openAt(loto);
         pressPlay();
+        return loto;
+    }
+
+    @Test
+    void escapeDuringTheSpinFinishesItOnBothSides() throws Throwable {
+        TileEntityLoto loto = paidSpinLastingSeconds(60);
         assertTrue(loto.isSpinning());
 
         mc.field_71462_r.keyType('\0', 1);
@@ -140,11 +145,7 @@ class PlayTest extends LotoTestBase {
 
     @Test
     void serverStoppingCancelsAPendingSpinTimer() throws Exception {
-        start("{\"animationSeconds\": 1}");
-        TileEntityLoto loto = stockedLoto(BlockRegistry.LOTO, 0, 1);
-        Economy.give(player.func_110124_au(), 100);
-        openAt(loto);
-        pressPlay();
+        TileEntityLoto loto = paidSpinLastingSeconds(1);
 
         Launch.stop(mod);
         Thread.sleep(1300);
