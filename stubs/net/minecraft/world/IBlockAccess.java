@@ -1,10 +1,6 @@
-// Stand-in for Minecraft 1.7.10's IBlockAccess: read access to the blocks of a world.
+// Stand-in for Minecraft 1.7.10's IBlockAccess: read access to the blocks of a world, as the
+// block renderer receives it.
 package net.minecraft.world;
 
-import net.minecraft.block.Block;
-import net.minecraft.tileentity.TileEntity;
-
 public interface IBlockAccess {
-    Block func_147439_a(int x, int y, int z);
-    TileEntity func_147438_o(int x, int y, int z);
 }

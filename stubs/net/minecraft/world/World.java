@@ -31,12 +31,10 @@ public class World implements IBlockAccess {
         return x + "," + y + "," + z;
     }
 
-    @Override
     public Block func_147439_a(int x, int y, int z) {
         return blocks.get(key(x, y, z));
     }
 
-    @Override
     public TileEntity func_147438_o(int x, int y, int z) {
         return tileEntities.get(key(x, y, z));
     }
