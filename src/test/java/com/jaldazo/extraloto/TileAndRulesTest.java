@@ -1,6 +1,5 @@
 package com.jaldazo.extraloto;
 
-import com.jaldazo.extraloto.client.gui.LotoSpinnerGui;
 import com.jaldazo.extraloto.client.util.Utils;
 import com.jaldazo.extraloto.common.block.entity.TileEntityLoto;
 import com.jaldazo.extraloto.common.registry.BlockRegistry;
@@ -127,7 +126,7 @@ class TileAndRulesTest extends LotoTestBase {
                 return value;
             }
         };
-        return LotoSpinnerGui.getSlotByChance(fixed, common, rare, mythical, legendary, arcana);
+        return com.jaldazo.extraloto.common.util.Utils.getSlotByChance(fixed, common, rare, mythical, legendary, arcana);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jaldazo.extraloto.client.gui;
 
 import com.jaldazo.extraloto.client.util.RarityItemStack;
 import com.jaldazo.extraloto.common.block.entity.TileEntityLoto;
+import com.jaldazo.extraloto.common.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +131,7 @@ public class LotoSpinnerGui {
 
         Random random = new Random();
         for (int i = 0; i < totalItems; i++) {
-            int slotId = this.getSlotByChance(random, common, rare, mythical, legendary, arcana);
+            int slotId = Utils.getSlotByChance(random, common, rare, mythical, legendary, arcana);
             ItemStack tmp = this.loto.func_70301_a(slotId);
             if (tmp != null) {
                 // The slot number doubles as the rarity index.
@@ -146,41 +147,5 @@ public class LotoSpinnerGui {
         // shorter than 38 and set throws IndexOutOfBoundsException.
         this.spinItems.set(this.targetIndex - 2, new RarityItemStack(rarity, targetItem.func_77946_l()));
         this.startSpin(spinDuration, targetItem, rarity);
-    }
-
-    public static int getSlotByChance(Random random, float common, float rare, float mythical, float legendary, float arcana) {
-        // Value in [0, 100).
-        double randomChance = random.nextFloat() * 100.0f;
-
-        // Any chance missing up to 100% goes to the common slot
-        float totalChance = common + rare + mythical + legendary + arcana;
-        // For example, 50 + 20 + 10 + 5 + 1 = 86 lifts common to 64. Totals above 100 are not
-        // scaled: shares past 100 on the cumulative scale are never reached.
-        if (totalChance < 100.0f) {
-            common += 100.0F - totalChance;
-        }
-
-        float cumulative = common;
-        if (randomChance < cumulative) {
-            return 0;
-        }
-
-        cumulative += rare;
-        if (randomChance < cumulative) {
-            return 1;
-        }
-
-        cumulative += mythical;
-        if (randomChance < cumulative) {
-            return 2;
-        }
-
-        cumulative += legendary;
-        if (randomChance < cumulative) {
-            return 3;
-        }
-
-        // Arcana also takes anything beyond the legendary cumulative value.
-        return 4;
     }
 }

@@ -3,6 +3,7 @@ package com.jaldazo.extraloto.common.util;
 import com.jaldazo.extraloto.common.config.CommonConfig;
 import com.jaldazo.extraloto.common.proxy.Proxy;
 
+import java.util.Random;
 import java.util.Set;
 
 import net.minecraft.item.Item;
@@ -57,5 +58,41 @@ public class Utils {
             }
         }
         return false;
+    }
+
+    public static int getSlotByChance(Random random, float common, float rare, float mythical, float legendary, float arcana) {
+        // Value in [0, 100).
+        double randomChance = random.nextFloat() * 100.0f;
+
+        // Any chance missing up to 100% goes to the common slot
+        float totalChance = common + rare + mythical + legendary + arcana;
+        // For example, 50 + 20 + 10 + 5 + 1 = 86 lifts common to 64. Totals above 100 are not
+        // scaled: shares past 100 on the cumulative scale are never reached.
+        if (totalChance < 100.0f) {
+            common += 100.0F - totalChance;
+        }
+
+        float cumulative = common;
+        if (randomChance < cumulative) {
+            return 0;
+        }
+
+        cumulative += rare;
+        if (randomChance < cumulative) {
+            return 1;
+        }
+
+        cumulative += mythical;
+        if (randomChance < cumulative) {
+            return 2;
+        }
+
+        cumulative += legendary;
+        if (randomChance < cumulative) {
+            return 3;
+        }
+
+        // Arcana also takes anything beyond the legendary cumulative value.
+        return 4;
     }
 }

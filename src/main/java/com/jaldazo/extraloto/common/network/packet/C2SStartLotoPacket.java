@@ -1,10 +1,10 @@
 package com.jaldazo.extraloto.common.network.packet;
 
 import com.jaldazo.extraloto.ExtraLoto;
-import com.jaldazo.extraloto.client.gui.LotoSpinnerGui;
 import com.jaldazo.extraloto.common.block.entity.TileEntityLoto;
 import com.jaldazo.extraloto.common.config.CommonConfig;
 import com.jaldazo.extraloto.common.proxy.Proxy;
+import com.jaldazo.extraloto.common.util.Utils;
 import com.jaldazo.extraloto.server.util.TaskTimer;
 
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
@@ -87,7 +87,7 @@ public class C2SStartLotoPacket implements IMessage {
                 Economy.give(loto.getOwnerUUID(), loto.getPrice() - loto.getPrice() * config.getCommissionPercent() / 100);
             }
 
-            int slot = LotoSpinnerGui.getSlotByChance(RANDOM, config.getCommonChancePercent(), config.getRareChancePercent(),
+            int slot = Utils.getSlotByChance(RANDOM, config.getCommonChancePercent(), config.getRareChancePercent(),
                     config.getMythicalChancePercent(), config.getLegendaryChancePercent(), config.getArcanaChancePercent());
             loto.setSpinning(true);
             loto.setPendingRewardSlot(slot);
