@@ -61,6 +61,18 @@ class PlayTest extends LotoTestBase {
     }
 
     @Test
+    void aPrizeSlotEmptyOnTheClientStillFillsTheWholeStrip() throws Throwable {
+        start(ARCANA_AT_ONCE);
+        TileEntityLoto loto = stockedLoto(BlockRegistry.LOTO, 0, 1);
+        openAt(loto);
+        loto.func_70299_a(4, null);
+
+        ((LotoGui) mc.field_71462_r).startSpin(0, new ItemStack(DIAMOND, 1, 4), 4);
+        mc.field_71462_r.func_73876_c();
+        assertTrue(mc.field_71462_r instanceof RewardGui);
+    }
+
+    @Test
     void creativeLotoPaysOutOfNothingAndPaysNoOwner() throws Throwable {
         start(ARCANA_AT_ONCE);
         TileEntityLoto loto = stockedLoto(BlockRegistry.CREATIVE_LOTO, 0, 0);

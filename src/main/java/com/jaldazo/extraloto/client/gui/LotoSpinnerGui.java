@@ -136,6 +136,9 @@ public class LotoSpinnerGui {
             if (tmp != null) {
                 // The slot number doubles as the rarity index.
                 this.spinItems.add(new RarityItemStack(slotId, tmp.func_77946_l()));
+            } else {
+                // A draw of an empty slot shows the prize, so the strip always holds all 41 items.
+                this.spinItems.add(new RarityItemStack(rarity, targetItem.func_77946_l()));
             }
         }
 
@@ -143,8 +146,6 @@ public class LotoSpinnerGui {
     }
 
     public void updateList(ItemStack targetItem, int rarity, int spinDuration) {
-        // Index 37 must exist. If more than three of the 41 draws hit an empty slot, the list is
-        // shorter than 38 and set throws IndexOutOfBoundsException.
         this.spinItems.set(this.targetIndex - 2, new RarityItemStack(rarity, targetItem.func_77946_l()));
         this.startSpin(spinDuration, targetItem, rarity);
     }
