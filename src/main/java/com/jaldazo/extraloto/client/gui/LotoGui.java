@@ -253,7 +253,7 @@ public class LotoGui extends GuiContainer {
 
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glTranslatef(guiLeft + 9, guiTop + 60, 0);
         // 0.24085365 ≈ 158/656 and 0.234375 = 30/128. The 656x128 top half of the roulette texture
         // is drawn at 158x30.
@@ -368,7 +368,7 @@ public class LotoGui extends GuiContainer {
 
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glTranslatef(x, y, 0.0F);
         // 1.3 scales the 18 px tile to about 23 px.
         GL11.glScalef(1.3F, 1.3F, 1.0F);

@@ -14,6 +14,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class LotoEntityRenderer extends TileEntitySpecialRenderer
 {
@@ -68,9 +69,9 @@ public class LotoEntityRenderer extends TileEntitySpecialRenderer
                 GL11.glPushMatrix();
                 // Centres the item horizontally on the block and raises it a quarter block.
                 GL11.glTranslatef((float) x + 0.5F, (float) y + 0.25F, (float) z + 0.5F);
-                GL11.glEnable(32826);
+                GL11.glEnable(GL12.GL_RESCALE_NORMAL);
                 this.renderer.func_76986_a(entityItem, 0.0, 0.0, 0.0, f, f);
-                GL11.glDisable(32826);
+                GL11.glDisable(GL12.GL_RESCALE_NORMAL);
                 GL11.glPopMatrix();
             }
         }
