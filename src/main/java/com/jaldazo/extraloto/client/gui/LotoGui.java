@@ -387,13 +387,11 @@ public class LotoGui extends GuiContainer {
     }
 
     private void playSpinStartSound() {
-        Minecraft mc = Minecraft.func_71410_x();
-        mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147673_a(new ResourceLocation("treasure_chest", "spin_start")));
+        Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_147673_a(new ResourceLocation("treasure_chest", "spin_start")));
     }
 
     private void playSpinTickSound() {
-        Minecraft mc = Minecraft.func_71410_x();
-        mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147673_a(new ResourceLocation("treasure_chest", "spin_tick")));
+        Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_147673_a(new ResourceLocation("treasure_chest", "spin_tick")));
     }
 
     /**

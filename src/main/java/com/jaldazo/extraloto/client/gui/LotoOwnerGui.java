@@ -160,12 +160,12 @@ public class LotoOwnerGui extends GuiContainer {
 
             // Positions are divided by textScale because the text is drawn under a 0.5 scale. For
             // example, iconX 100 and text width 20 give screen x 110, which is 220 in scaled
-            // units. The 0.5F below must equal textScale.
+            // units.
             int centeredTextX = Math.round((iconX + ((iconWidth - textWidth * textScale) / 2.0F)) / textScale);
             int textY = Math.round((iconY + iconHeight - 8) / textScale);
 
             GL11.glPushMatrix();
-            GL11.glScalef(0.5F, 0.5F, 1.0F);
+            GL11.glScalef(textScale, textScale, 1.0F);
             this.field_146297_k.field_71466_p.func_78261_a(chance, centeredTextX, textY, 0xFFFFFF);
             GL11.glPopMatrix();
         }
@@ -194,15 +194,14 @@ public class LotoOwnerGui extends GuiContainer {
             float r = (color >> 16 & 0xFF) / 255.0F;
             float g = (color >> 8 & 0xFF) / 255.0F;
             float b = (color & 0xFF) / 255.0F;
-            float a = 1.0F;
 
             GL11.glColor4f(r, g, b, 1.0F);
 
             tessellator.func_78382_b();
-            tessellator.func_78377_a(rectX + 0, rectY + rectHeight, 0.0D);
+            tessellator.func_78377_a(rectX, rectY + rectHeight, 0.0D);
             tessellator.func_78377_a(rectX + rectWidth, rectY + rectHeight, 0.0D);
-            tessellator.func_78377_a(rectX + rectWidth, rectY + 0, 0.0D);
-            tessellator.func_78377_a(rectX + 0, rectY + 0, 0.0D);
+            tessellator.func_78377_a(rectX + rectWidth, rectY, 0.0D);
+            tessellator.func_78377_a(rectX, rectY, 0.0D);
             tessellator.func_78381_a();
         }
 

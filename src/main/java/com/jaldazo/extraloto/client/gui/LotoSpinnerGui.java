@@ -72,8 +72,7 @@ public class LotoSpinnerGui {
         double distanceToTarget = (this.targetIndex * this.slotSize) - this.centerPosition + (this.slotSize / 2.0) + 6;
         // Ease-out: at half the duration the strip has covered 0.875 of the distance, and its
         // speed reaches zero at the end.
-        double easedProgress = this.cubicEasing(elapsedTime, 0, distanceToTarget, this.spinDuration);
-        this.scrollOffset = easedProgress;
+        this.scrollOffset = this.cubicEasing(elapsedTime, 0, distanceToTarget, this.spinDuration);
     }
 
     public void forceFinish() {

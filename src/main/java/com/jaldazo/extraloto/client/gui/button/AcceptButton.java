@@ -26,16 +26,9 @@ public class AcceptButton extends GuiButton
             return;
         }
 
-        int state = 0;
-
-        if (this.func_146116_c(mc, mouseX, mouseY))
-        {
-            state = 1;
-        }
-
         ResourceLocation textureToUse = TEXTURE;
 
-        if (state == 1)
+        if (this.func_146116_c(mc, mouseX, mouseY))
         {
             textureToUse = TEXTURE_HOVER;
         }

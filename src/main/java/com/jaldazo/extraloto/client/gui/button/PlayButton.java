@@ -31,16 +31,9 @@ public class PlayButton extends GuiButton
             return;
         }
 
-        int state = 0;
-
-        if (this.func_146116_c(mc, mouseX, mouseY))
-        {
-            state = 1;
-        }
-
         ResourceLocation textureToUse = TEXTURE;
 
-        if (state == 1)
+        if (this.func_146116_c(mc, mouseX, mouseY))
         {
             textureToUse = TEXTURE_HOVER;
         }
@@ -55,7 +48,7 @@ public class PlayButton extends GuiButton
         float scale = 0.8F;
         GL11.glScalef(scale, scale, 1.0F);
 
-        this.func_73732_a(mc.field_71466_p, this.field_146126_j, 0, 0, 16777215);
+        this.func_73732_a(mc.field_71466_p, this.field_146126_j, 0, 0, 0xFFFFFF);
 
         // Each text line gets its own push and pop so the two scales never compound.
         GL11.glPopMatrix();
@@ -65,7 +58,7 @@ public class PlayButton extends GuiButton
         GL11.glScalef(scale2, scale2, 1.0F);
 
         // For example, priceText "Price", price 100 and moneyText "coins" give "Price 100 coins".
-        this.func_73732_a(mc.field_71466_p, this.priceText + " " + this.price + " " + this.moneyText, 0, 0, 16777215);
+        this.func_73732_a(mc.field_71466_p, this.priceText + " " + this.price + " " + this.moneyText, 0, 0, 0xFFFFFF);
 
         GL11.glPopMatrix();
     }

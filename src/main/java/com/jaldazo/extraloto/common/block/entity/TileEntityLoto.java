@@ -298,7 +298,7 @@ public class TileEntityLoto extends TileEntity implements ISidedInventory {
                 ItemStack toDrop = inv.func_70298_a(i, stackInSlot.field_77994_a);
 
                 if (toDrop != null && toDrop.field_77994_a > 0) {
-                    EntityItem entityItem = new EntityItem(world, (double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, toDrop);
+                    EntityItem entityItem = new EntityItem(world, x + 0.5D, y + 0.5D, z + 0.5D, toDrop);
                     world.func_72838_d(entityItem);
                 }
             }
@@ -320,7 +320,7 @@ public class TileEntityLoto extends TileEntity implements ISidedInventory {
     public boolean func_70300_a(EntityPlayer player) {
         // The tile must still be in place, and the player within 8 blocks (64 is 8 squared).
         return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) == this
-                && player.func_70092_e((double) this.field_145851_c + 0.5D, (double) this.field_145848_d + 0.5D, (double) this.field_145849_e + 0.5D) <= 64.0D;
+                && player.func_70092_e(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D, this.field_145849_e + 0.5D) <= 64.0D;
     }
 
     @Override
@@ -540,7 +540,7 @@ public class TileEntityLoto extends TileEntity implements ISidedInventory {
                     // If the winner was not found, the copy drops one block above the block's
                     // centre, so the stock already deducted is not lost.
                     ItemStack drop = reward.func_77946_l();
-                    EntityItem entityItem = new EntityItem(this.field_145850_b, (double) this.field_145851_c + 0.5D, (double) this.field_145848_d + 1.0D, (double) this.field_145849_e + 0.5D, drop);
+                    EntityItem entityItem = new EntityItem(this.field_145850_b, this.field_145851_c + 0.5D, this.field_145848_d + 1.0D, this.field_145849_e + 0.5D, drop);
                     this.field_145850_b.func_72838_d(entityItem);
                 }
                 this.addStat(this.pendingRewardSlot, 1);
@@ -562,7 +562,6 @@ public class TileEntityLoto extends TileEntity implements ISidedInventory {
         this.pendingPlayerUUID = null;
         this.pendingRewardSlot = -1;
         this.func_70296_d();
-        return;
     }
 
 
