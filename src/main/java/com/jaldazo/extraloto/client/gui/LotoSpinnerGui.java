@@ -131,10 +131,10 @@ public class LotoSpinnerGui {
         Random random = new Random();
         for (int i = 0; i < totalItems; i++) {
             int slotId = Utils.getSlotByChance(random, common, rare, mythical, legendary, arcana);
-            ItemStack tmp = this.loto.func_70301_a(slotId);
-            if (tmp != null) {
+            ItemStack slotStack = this.loto.func_70301_a(slotId);
+            if (slotStack != null) {
                 // The slot number doubles as the rarity index.
-                this.spinItems.add(new RarityItemStack(slotId, tmp.func_77946_l()));
+                this.spinItems.add(new RarityItemStack(slotId, slotStack.func_77946_l()));
             } else {
                 // A draw of an empty slot shows the prize, so the strip always holds all 41 items.
                 this.spinItems.add(new RarityItemStack(rarity, targetItem.func_77946_l()));

@@ -53,7 +53,7 @@ public class RewardGui extends GuiScreen {
     }
 
     @Override
-    public void func_73863_a(int mouseX, int mouseY, float progress) {
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         this.func_146276_q_();
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -76,7 +76,7 @@ public class RewardGui extends GuiScreen {
         GL11.glPopMatrix();
 
         // Buttons are drawn last so they stay above the frame and item.
-        super.func_73863_a(mouseX, mouseY, progress);
+        super.func_73863_a(mouseX, mouseY, partialTicks);
     }
 
     @Override

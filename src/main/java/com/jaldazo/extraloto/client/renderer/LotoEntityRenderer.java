@@ -27,7 +27,7 @@ public class LotoEntityRenderer extends TileEntitySpecialRenderer
     }
 
     @Override
-    public void func_147500_a(TileEntity tileentity, double x, double y, double z, float f)
+    public void func_147500_a(TileEntity tileentity, double x, double y, double z, float partialTicks)
     {
         // A null tile passes the cast and is skipped by the check below. Any other tile type
         // throws here.
@@ -70,7 +70,7 @@ public class LotoEntityRenderer extends TileEntitySpecialRenderer
                 // Centres the item horizontally on the block and raises it a quarter block.
                 GL11.glTranslatef((float) x + 0.5F, (float) y + 0.25F, (float) z + 0.5F);
                 GL11.glEnable(GL12.GL_RESCALE_NORMAL);
-                this.renderer.func_76986_a(entityItem, 0.0, 0.0, 0.0, f, f);
+                this.renderer.func_76986_a(entityItem, 0.0, 0.0, 0.0, partialTicks, partialTicks);
                 GL11.glDisable(GL12.GL_RESCALE_NORMAL);
                 GL11.glPopMatrix();
             }

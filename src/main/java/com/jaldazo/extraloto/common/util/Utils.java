@@ -12,10 +12,10 @@ import net.minecraft.item.ItemStack;
 public class Utils {
 
     /**
-     * caseNumber 0 to 4 selects the common, rare, mythical, legendary or arcana blacklist. Any
+     * typeIndex 0 to 4 selects the common, rare, mythical, legendary or arcana blacklist. Any
      * other value counts as blacklisted.
      */
-    public static boolean isBlacklistItem(int caseNumber, ItemStack itemStack) {
+    public static boolean isBlacklistItem(int typeIndex, ItemStack itemStack) {
         CommonConfig config = Proxy.getConfig();
 
         String itemId = Item.field_150901_e.func_148750_c(itemStack.func_77973_b());
@@ -26,7 +26,7 @@ public class Utils {
         }
 
         Set<String> blacklist;
-        switch (caseNumber) {
+        switch (typeIndex) {
             case 0:
                 blacklist = config.getCommonBlacklist();
                 break;
@@ -46,14 +46,14 @@ public class Utils {
                 return true;
         }
 
-        for (String exceptItem : blacklist) {
-            if (exceptItem.equals(itemId)) {
+        for (String blacklistEntry : blacklist) {
+            if (blacklistEntry.equals(itemId)) {
                 return true;
             }
 
             // A suffixless entry matches every suffixed form. Entry "x:y" matches "x:y:3", but
             // "x:y:3" does not match "x:y".
-            if (itemId.startsWith(exceptItem + ":")) {
+            if (itemId.startsWith(blacklistEntry + ":")) {
                 return true;
             }
         }

@@ -54,8 +54,8 @@ public class PlayButton extends GuiButton
         GL11.glPopMatrix();
         GL11.glPushMatrix();
         GL11.glTranslatef(this.field_146128_h + this.field_146120_f / 2F, this.field_146129_i + 11, 0.0F);
-        float scale2 = 0.73F;
-        GL11.glScalef(scale2, scale2, 1.0F);
+        float priceScale = 0.73F;
+        GL11.glScalef(priceScale, priceScale, 1.0F);
 
         // For example, priceText "Price", price 100 and moneyText "coins" give "Price 100 coins".
         this.func_73732_a(mc.field_71466_p, this.priceText + " " + this.price + " " + this.moneyText, 0, 0, 0xFFFFFF);
